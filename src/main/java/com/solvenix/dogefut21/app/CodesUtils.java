@@ -33,8 +33,7 @@ public class CodesUtils {
      * so callers pass it uppercased.
      */
     public static String generateFutureCode(String code, String userName) {
-        String generatedCode = code + "X" + SimpleHash.calcHash(code + userName.toUpperCase()).substring(0, 5);
-        return generatedCode;
+        return code + "X" + SimpleHash.calcHash(code + userName.toUpperCase()).substring(0, 5);
     }
 
     /**
